@@ -3,7 +3,7 @@
 npm install
 T=$PWD/target C=$PWD/node_modules/@capacitor/android/capacitor/src/main P=com.getcapacitor.android
 mvn -q dependency:copy-dependencies -DoutputDirectory=$T/deps
-mkdir -p $T/classes $T/flat $T/assets $T/gen
+rm -rf $T/assets && mkdir -p $T/classes $T/flat $T/assets $T/gen
 for a in $T/deps/*.aar; do
     d=$T/aar/$(basename $a .aar)
     mkdir -p $d/res && (cd $d && jar xf $a && cd $T/classes && jar xf $d/classes.jar)
